@@ -10,6 +10,8 @@ import java.util.ResourceBundle;
 
 import javafx.application.Platform;
 import javafx.embed.swing.JFXPanel;
+import javafx.event.ActionEvent;
+import javafx.event.EventHandler;
 import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
@@ -22,6 +24,7 @@ import javafx.scene.layout.StackPane;
 import javafx.scene.layout.VBox;
 
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import cyrizo.core.animator.PropertyProxy;
 import cyrizo.core.model.IModel;
@@ -78,6 +81,12 @@ public class StopConditionsDialog extends JDialog {
                 // An empty label leaves only the icon showing.
                 Button removeButton = new Button("", new ImageView(removeImage));
                 hBox.getChildren().add(removeButton);
+                removeButton.setOnAction(new EventHandler<ActionEvent>() {
+                    @Override
+                    public void handle(ActionEvent event) {
+                        vBox.getChildren().remove(hBox);
+                    }
+                });
                 
                 vBox.getChildren().add(hBox);
 
@@ -96,6 +105,17 @@ public class StopConditionsDialog extends JDialog {
     	
         Button okButton = new Button(RESOURCE_BUNDLE.getString("Stop_Conditions_OK_Button"));
         stackPane.getChildren().add(okButton);
+        okButton.setOnAction(new EventHandler<ActionEvent>() {
+            @Override
+            public void handle(ActionEvent event) {
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        dispose();
+                    }
+                });
+            }
+        });
         return stackPane;
     }
 
