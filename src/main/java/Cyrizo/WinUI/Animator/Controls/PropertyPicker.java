@@ -13,8 +13,6 @@ import java.awt.event.ActionListener;
 import java.net.URL;
 import java.util.Vector;
 
-import javafx.application.Platform;
-
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -65,9 +63,8 @@ public class PropertyPicker extends JComponent implements IModelListener {
         termButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
             	
-            	// The button flips local state instead of reading property.isFixed(), so the two
-            	// agree only because init seeds isLockActive from the property.
-            	isLockActive = !isLockActive;
+            	// Toggles what the property says, which may have been changed elsewhere.
+            	isLockActive = !property.isFixed();
             	
                 property.setIsFixed(isLockActive);
                 updateTermPickerUI();
@@ -85,16 +82,9 @@ public class PropertyPicker extends JComponent implements IModelListener {
                     if (isSelectedComboBoxValueADouble) {
                         final double selectedComboBoxValue =
                                 Double.parseDouble((String) termComboBox.getSelectedItem());
-                        
-                        // The numeric write is posted to the JavaFX thread, while the name branch
-                        // runs at once on the Swing thread. The validity check below can therefore
-                        // run before the numeric value has been applied.
-                        Platform.runLater(new Runnable() {
-                            @Override public void run() {
-                                property.setIsNumber(true);
-                                property.setValue(selectedComboBoxValue, true);
-                            }
-                        });
+
+                        property.setIsNumber(true);
+                        property.setValue(selectedComboBoxValue, true);
                     } else {
                         property.setIsNumber(false);
                         property.setName((String) termComboBox.getSelectedItem());
@@ -159,19 +149,17 @@ public class PropertyPicker extends JComponent implements IModelListener {
 
     /**
      * An invalid property, for example one naming a term that no longer exists, falls back to the
-     * number 0.0 and is unlocked. A valid term name is reselected, because refreshing the list
-     * clears the selection.
+     * number 0.0 and is unlocked. The picker then shows the property as it now is, since
+     * refreshing the list clears the selection.
      */
     public void modelChanged() {
-        refreshComboBoxContent();
-
         if (!property.isValid()) {
         	// reset term property to value zero
         	property.setValue(0.0);
         	property.setIsFixed(false);
-        } else if(! property.isNumber()) {
-        	termComboBox.setSelectedItem(property.getName());
-    	}
+        }
+        updateTermPickerUI();
+        removeErrorIndication();
     }
 
     public void modelCleared() {
