@@ -84,6 +84,8 @@ public class OptionsBand extends ExtendedRibbonBand {
                 // A null argument centres the dialog on the screen rather than on the owner frame.
                 dialog.setLocationRelativeTo(null);
                 dialog.setVisible(true);
+                // The dialog is modal, so the toggle is released once it has been closed.
+                stopConditionsButton.getActionModel().setSelected(false);
             }
         });
 	}
