@@ -45,7 +45,7 @@ public class PropertyPicker extends JComponent implements IModelListener {
      * Nesting counter, not a flag. While it is above zero, combo box action events are ignored, so
      * refilling or reselecting items does not write back into the property.
      */
-    private int isUpdating;
+    private int updatingDepth;
     private TermPickerPropertyListener propertyListener = new TermPickerPropertyListener();
     private Color originalTextColorOfComboBox;
 
@@ -235,19 +235,19 @@ public class PropertyPicker extends JComponent implements IModelListener {
      * Unbalanced begin/end calls throw here instead of letting the counter go negative.
      */
     private void endUpdating() {
-        if (isUpdating == 0) {
-            throw new RuntimeException("Term Picker : endInitializing called more times than endInitializing");
+        if (updatingDepth == 0) {
+            throw new RuntimeException("Term Picker : endUpdating called more times than beginUpdating");
         }
 
-        isUpdating--;
+        updatingDepth--;
     }
 
     private void beginUpdating() {
-        isUpdating++;
+        updatingDepth++;
     }
 
     private boolean isUpdating() {
-        return (isUpdating != 0);
+        return (updatingDepth != 0);
     }
 
     private void refreshLockButton() {
