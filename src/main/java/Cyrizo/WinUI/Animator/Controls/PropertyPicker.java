@@ -11,7 +11,6 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.URL;
-import java.util.Vector;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.ImageIcon;
@@ -77,14 +76,9 @@ public class PropertyPicker extends JComponent implements IModelListener {
                 // would otherwise push the old selection back into the property.
                 if (!isUpdating()) {
                 	
-                    boolean isSelectedComboBoxValueADouble = termComboBox.isSelectedValueADouble();
-
-                    if (isSelectedComboBoxValueADouble) {
-                        final double selectedComboBoxValue =
-                                Double.parseDouble((String) termComboBox.getSelectedItem());
-
+                    if (termComboBox.isSelectedValueADouble()) {
                         property.setIsNumber(true);
-                        property.setValue(selectedComboBoxValue, true);
+                        property.setValue(Double.parseDouble((String) termComboBox.getSelectedItem()), true);
                     } else {
                         property.setIsNumber(false);
                         property.setName((String) termComboBox.getSelectedItem());
@@ -220,11 +214,9 @@ public class PropertyPicker extends JComponent implements IModelListener {
         
         beginUpdating();
         
-        final Vector<String> terms = new Vector<String>(model.getCalculationEngine().getModelDefinition().getTerms());
-
         termComboBox.removeAllItems();
         termComboBox.addItem("0.0");
-        for (final String term : terms) {
+        for (final String term : model.getCalculationEngine().getModelDefinition().getTerms()) {
             termComboBox.addItem(term);
         }
 
@@ -319,8 +311,7 @@ public class PropertyPicker extends JComponent implements IModelListener {
         termButton.setText("");
         topPanel.add(termButton);
         termComboBox = new Cyrizo.WinUI.Utils.UI.JCyrizoComboBox();
-        final DefaultComboBoxModel defaultComboBoxModel1 = new DefaultComboBoxModel();
-        termComboBox.setModel(defaultComboBoxModel1);
+        termComboBox.setModel(new DefaultComboBoxModel());
         topPanel.add(termComboBox);
     }
 
