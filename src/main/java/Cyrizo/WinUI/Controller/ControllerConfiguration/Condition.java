@@ -2,7 +2,6 @@ package Cyrizo.WinUI.Controller.ControllerConfiguration;
 
 import Cyrizo.WinUI.FXPropertyPicker;
 
-import javafx.scene.Node;
 import javafx.scene.control.ComboBox;
 import javafx.scene.layout.HBox;
 
@@ -24,7 +23,7 @@ public class Condition extends HBox {
 		picker2 = new FXPropertyPicker(model, new PropertyProxy(model));
 		condition = createConditionComboBox();
 		
-		getChildren().addAll(new Node[]{picker1, condition, picker2});
+		getChildren().addAll(picker1, condition, picker2);
 	}
 	
 	/**

@@ -42,9 +42,8 @@ public class OptionsBand extends ExtendedRibbonBand {
 		// The "none" resize policies keep both buttons at their full size.
 		setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(getRibbonBand()));
 
-		ResizableBufferedImage resizableBufferedImage = new ResizableBufferedImage(ControllerResource.getInstance()
-				.getAutoPlayImageIcon());
-		autoPlayButton = new JCommandToggleButton(IndependentTaskResourceBundle.getString("Auto_Play"), resizableBufferedImage);
+		autoPlayButton = new JCommandToggleButton(IndependentTaskResourceBundle.getString("Auto_Play"),
+				new ResizableBufferedImage(ControllerResource.getInstance().getAutoPlayImageIcon()));
 		stopConditionsButton = new JCommandToggleButton(IndependentTaskResourceBundle.getString("Stop_Conditions_Label"), 
 				new ResizableBufferedImage(ControllerResource.getInstance().getStopConditionsIcon()));
 
@@ -95,8 +94,7 @@ public class OptionsBand extends ExtendedRibbonBand {
 	 * returns null when no frame is visible, and the dialog then has no owner.
 	 */
 	private static Frame findActiveFrame() {
-	    Frame[] frames = JFrame.getFrames();
-	    for (Frame frame : frames) {
+	    for (Frame frame : JFrame.getFrames()) {
 	        if (frame.isVisible()) {
 	            return frame;
 	        }
